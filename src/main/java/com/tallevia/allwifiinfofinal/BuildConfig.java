@@ -1,0 +1,5 @@
+package com.tallevia.allwifiinfofinal;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
