@@ -106,7 +106,6 @@ public class MainActivityTest {
 	@Test
 	public void drivesTheAdThroughTheScreensLife() throws Exception {
 		wifi(true, "192.168.1.10", 2437);
-		ShadowLog.clear();
 		ActivityController<? extends Activity> controller = Launcher.launch(context);
 		controller.pause();
 		Activity activity = controller.get();
