@@ -31,9 +31,10 @@ public class MainActivityTest {
 		Launcher.wifi(context, connected, "HomeNet", "00:11:22:33:44:55", "aa:bb:cc:dd:ee:ff", ip, 72, -60, frequency);
 	}
 
-	private void connectivityBroadcast(int type, boolean connected) {
+	/** A connectivity broadcast telling that a network of the given type connected. */
+	private void connectivityBroadcast(int type) {
 		Launcher.broadcast(context, new Intent(ConnectivityManager.CONNECTIVITY_ACTION)
-				.putExtra(WifiManager.EXTRA_NETWORK_INFO, Launcher.network(type, connected)));
+				.putExtra(WifiManager.EXTRA_NETWORK_INFO, Launcher.network(type, true)));
 	}
 
 	private void rssiBroadcast(int rssi) {
@@ -85,7 +86,7 @@ public class MainActivityTest {
 		Activity activity = Launcher.launch(context).get();
 
 		wifi(true, "10.0.0.7", 2412);
-		connectivityBroadcast(ConnectivityManager.TYPE_WIFI, true);
+		connectivityBroadcast(ConnectivityManager.TYPE_WIFI);
 
 		assertEquals("CONNECTED", text(activity, R.id.Connected));
 		assertEquals("10.0.0.7", text(activity, R.id.Ip));
@@ -135,7 +136,7 @@ public class MainActivityTest {
 		assertEquals("36", text(activity, R.id.channel));
 
 		wifi(true, "192.168.1.10", 5900);
-		connectivityBroadcast(ConnectivityManager.TYPE_WIFI, true);
+		connectivityBroadcast(ConnectivityManager.TYPE_WIFI);
 		assertEquals("5900", text(activity, R.id.frec));
 		assertEquals("-1", text(activity, R.id.channel));
 	}
@@ -160,7 +161,7 @@ public class MainActivityTest {
 		Activity activity = Launcher.launch(context).get();
 
 		wifi(true, "192.168.1.10", 2437);
-		connectivityBroadcast(ConnectivityManager.TYPE_MOBILE, true);
+		connectivityBroadcast(ConnectivityManager.TYPE_MOBILE);
 
 		assertEquals("DIS-CONNECTED!", text(activity, R.id.Connected));
 	}
