@@ -36,6 +36,12 @@ public class MainActivity extends Activity {
 	    super.onPause();
 	    startAppAd.onPause(); // Call the onPause method
 	}
+	@Override
+	public void onDestroy() {
+	    super.onDestroy();
+	    unregisterReceiver(myWifiReceiver);
+	    unregisterReceiver(myRssiChangeReceiver);
+	}
 			
 	@Override
 	public void onBackPressed() {
@@ -227,8 +233,8 @@ public class MainActivity extends Activity {
 			            {
 			                // Each 2.4 GHz channel is 5 MHz above the last, counting from 1 at
 			                // 2412; for example, 2437 gives 25/5 + 1 = 6. Integer division drops
-			                // any remainder.
-			                this.cha = (fr - 2412) / 5 + 1;
+			                // any remainder. Channel 14, at 2484, breaks the spacing.
+			                this.cha = fr == 2484 ? 14 : (fr - 2412) / 5 + 1;
 			            }
 			            else if (fr >= 5170 && fr <= 5825)
 			            {
