@@ -267,8 +267,8 @@ public class MainActivity extends Activity {
 	= new BroadcastReceiver(){
 
 		@Override
-		public void onReceive(Context arg0, Intent arg1) {
-			NetworkInfo networkInfo = arg1.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
+		public void onReceive(Context context, Intent intent) {
+			NetworkInfo networkInfo = intent.getParcelableExtra(WifiManager.EXTRA_NETWORK_INFO);
 
 			// Broadcasts for non-Wi-Fi networks are ignored, so other network types never refresh
 			// the screen.
