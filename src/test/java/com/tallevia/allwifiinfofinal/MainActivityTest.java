@@ -121,8 +121,6 @@ public class MainActivityTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	// The rules the jobs rest on.
-
 	@Test
 	public void decodesAnAddressWhoseLastOctetSetsTheSignBit() throws Exception {
 		wifi(true, "172.16.0.200", 2437);
